@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -30,6 +31,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     private Button openPlayStoreButton;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,9 +86,8 @@ public class MainActivity extends AppCompatActivity {
         Uri uri = Uri.parse("market://details?id=com.belnetix.forlove");
         intent.setData(uri);
 
-        // The helper runs on its own single-thread executor; a new executor is created on every
-        // tap of the button.
-        RemoteActivityHelper remoteActivityHelper = new RemoteActivityHelper(getApplicationContext(), Executors.newSingleThreadExecutor());
+        // The helper runs on the screen's single-thread executor, shut down in onDestroy.
+        RemoteActivityHelper remoteActivityHelper = new RemoteActivityHelper(getApplicationContext(), executor);
         Wearable.getNodeClient(getApplicationContext()).getConnectedNodes()
                 .addOnSuccessListener((List<Node> connectedNodes) -> {
                     for (Node connectedNode : connectedNodes) {
@@ -99,6 +101,12 @@ public class MainActivity extends AppCompatActivity {
                 }).addOnFailureListener(e -> {
                     Log.e("MainActivity", "Failed to retrieve connected nodes", e);
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     /**

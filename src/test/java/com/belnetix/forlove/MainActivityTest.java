@@ -66,14 +66,18 @@ public class MainActivityTest {
     @Test
     public void openOnWatchSendsTheStorePageToTheNearbyWatchOnly() throws InterruptedException {
         MainActivity activity = launchWith("near,cloud:far");
-        activity.findViewById(R.id.open_play_store_button).performClick();
+        int threads = Thread.activeCount();
+        for (int tap = 0; tap < 3; tap++) {
+            activity.findViewById(R.id.open_play_store_button).performClick();
+        }
         shadowOf(activity.getMainLooper()).idle();
         ShadowApplication app = shadowOf(activity.getApplication());
-        for (int i = 0; i < 100 && app.getBroadcastIntents().isEmpty(); i++) {
+        for (int i = 0; i < 100 && app.getBroadcastIntents().size() < 3; i++) {
             Thread.sleep(50);
         }
         Thread.sleep(500);
-        assertEquals(1, app.getBroadcastIntents().size());
+        assertEquals(3, app.getBroadcastIntents().size());
+        assertTrue(Thread.activeCount() <= threads + 1);
         Intent remote = app.getBroadcastIntents().get(0);
         assertEquals("com.google.android.wearable.intent.action.REMOTE_INTENT", remote.getAction());
         assertEquals("com.google.android.wearable.app", remote.getPackage());

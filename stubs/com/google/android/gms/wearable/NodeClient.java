@@ -1,6 +1,5 @@
-// Stand-in for Google Play services' NodeClient (play-services-wearable). The watches come from system
-// properties: "watches" lists the ids in reach, comma-separated, an id marked "cloud:" being reached
-// only through the cloud; "playservices=unreachable" makes every lookup fail.
+// Stand-in for Google Play services' NodeClient (play-services-wearable): the watches come from the
+// system properties that the README names.
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.tasks.Task;

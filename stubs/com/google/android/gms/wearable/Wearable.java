@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' Wearable entry point (play-services-wearable), which needs Google
-// Play services and a paired watch; its NodeClient reads the watches from system properties.
+// Play services and a paired watch.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
