@@ -47,7 +47,6 @@ public class MainActivity extends AppCompatActivity {
 
         // Initialize the button
         insta = findViewById(R.id.insta);
-        // Only insta is checked for null; openPlayStoreButton is used without a check.
         if (insta == null) {
             Log.e("MainActivity", "Button insta is null");
         } else {
