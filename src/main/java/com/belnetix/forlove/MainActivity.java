@@ -72,9 +72,7 @@ public class MainActivity extends AppCompatActivity {
             Log.e("MainActivity", "URL is null");
             return;
         }
-        Uri uri = Uri.parse(url);
-        Intent goLinkIntent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(goLinkIntent);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     private void openPlayStoreOnWear() {
@@ -82,8 +80,7 @@ public class MainActivity extends AppCompatActivity {
         // Marks the view intent as openable from a link, and the same intent object is reused for
         // every node below.
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
-        Uri uri = Uri.parse("market://details?id=com.belnetix.forlove");
-        intent.setData(uri);
+        intent.setData(Uri.parse("market://details?id=com.belnetix.forlove"));
 
         // The helper runs on the screen's single-thread executor, shut down in onDestroy.
         RemoteActivityHelper remoteActivityHelper = new RemoteActivityHelper(getApplicationContext(), executor);
